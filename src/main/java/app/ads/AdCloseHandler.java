@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.openmediation.sdk.nativead.NativeAd;
+import com.braratra.project.online.R;
+
+public final class AdCloseHandler extends e6.f_2 implements d6.l_2 {
+    public final WebFragment fragment;
+
+    public AdCloseHandler(WebFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object c(Object it) {
+        x3.e_2.k((ConstraintLayout) it, "it");
+        View view = this.fragment.getView();
+        // Hides the close layout (8 is View.GONE).
+        ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R.id.close_layout);
+        if (constraintLayout != null) {
+            constraintLayout.setVisibility(8);
+        }
+        View view2 = this.fragment.getView();
+        ViewGroup container = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.adContainer);
+        // Existing ad views are removed before a new native ad is requested with the fragment's
+        // adInfo.
+        container.removeAllViews();
+        NativeAd.loadAd(this.fragment.adInfo);
+        return x5.f_2.a;
+    }
+}

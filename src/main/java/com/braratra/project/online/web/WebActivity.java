@@ -1,0 +1,124 @@
+package com.braratra.project.online.web;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.braratra.project.online.config.view.EnhanceWebView;
+
+import e6.f_2;
+import e6.h_2;
+
+import app.util.StatusBarUtils;
+
+import t4.Runner;
+
+import v4.CancelClick;
+import v4.ConfirmClick;
+
+import x3.e_2;
+
+import app.ads.WebFragment;
+
+/**
+ * Hosts the WebFragment. Back first returns the page to its home URL, then asks before quitting.
+ */
+public final class WebActivity extends BaseActivity {
+    public WebFragment webFragment;
+
+    @Override
+    public void onBackPressed() {
+        // The field is null after recreation (see onCreate), so back goes straight to the quit
+        // dialog.
+        WebFragment webFragment = this.webFragment;
+        if (webFragment != null) {
+            // Measured from the previous press. The stored time updates on every press, whether or
+            // not the press is handled.
+            long interval = System.currentTimeMillis() - webFragment.lastBackPressTime;
+            webFragment.lastBackPressTime = System.currentTimeMillis();
+            boolean handled;
+            // Return to the home page unless already there or back was pressed again within a second
+            if (!e_2.f(webFragment.homeUrl, webFragment.currentUrl)
+                    && !e_2.f(e_2.s(webFragment.homeUrl, "/"), webFragment.currentUrl) && interval > 1000L) {
+                String homeUrl = webFragment.homeUrl;
+                // With a null home URL nothing loads, but the press is still consumed.
+                if (homeUrl != null) {
+                    View view = webFragment.getView();
+                    WebView webView = (EnhanceWebView) (view == null ? null : view.findViewById(com.braratra.project.online.R.id.webView));
+                    if (webView != null) {
+                        webView.loadUrl(homeUrl);
+                        SensorsDataAutoTrackHelper.loadUrl2(webView, homeUrl);
+                    }
+                }
+                handled = true;
+            } else {
+                handled = false;
+            }
+            if (handled) {
+                return;
+            }
+        }
+        showQuitDialog();
+    }
+
+    public final void showQuitDialog() {
+        final class FinishAction extends f_2 implements d6.a_2 {
+            FinishAction() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                WebActivity.this.finish();
+                return x5.f_2.a;
+            }
+        }
+        FinishAction dialog = new FinishAction();
+        // The window goes through this holder so both click actions can reach it.
+        h_2 popWindow = new h_2<>();
+        popWindow.a = new PopupWindow(this);
+        View contentView = LayoutInflater.from(this).inflate(com.casual.pok.game.R.layout.pop_quit, null);
+        TextView tvOk = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_ok);
+        TextView tvCancel = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_cancel);
+        if (tvOk != null) {
+            androidx.appcompat.widget.f_2.A0(tvOk, 0L, new ConfirmClick(dialog, popWindow), 1);
+        }
+        if (tvCancel != null) {
+            androidx.appcompat.widget.f_2.A0(tvCancel, 0L, new CancelClick(popWindow), 1);
+        }
+        ((PopupWindow) popWindow.a).setContentView(contentView);
+        ((PopupWindow) popWindow.a).setFocusable(true);
+        ((PopupWindow) popWindow.a).setWidth(-1);
+        ((PopupWindow) popWindow.a).setHeight(-1);
+        ((PopupWindow) popWindow.a).setBackgroundDrawable(null);
+        ((PopupWindow) popWindow.a).showAtLocation(getWindow().getDecorView(), 17, 0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        StatusBarUtils.setDarkStatusBar(this);
+        super.onCreate(savedInstanceState);
+        setContentView(com.casual.pok.game.R.layout.activity_main);
+        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#83FFE7"), 0);
+        // The fragment is added only on first creation. After recreation the manager restores it,
+        // but this field stays null.
+        if (savedInstanceState == null) {
+            this.webFragment = new WebFragment();
+            FragmentManager supportFragmentManager = i();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.e(com.casual.pok.game.R.id.container, this.webFragment, null, 2);
+            transaction.i();
+        }
+        Runner.Holder holder = Runner.Holder.INSTANCE;
+        Runner runner = Runner.Holder.runner;
+        // A new task is queued each time the activity is created, including on recreation.
+        runner.executor.execute(runner.new Task());
+    }
+}
