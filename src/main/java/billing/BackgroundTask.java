@@ -1,6 +1,6 @@
 package billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTask implements Runnable {
     public final BillingController owner;

@@ -37,7 +37,8 @@ import billingcore.ExtraParamsBuyIntentTask;
 import billingcore.ProductDetails;
 import billingcore.ProductDetailsResponseListener;
 import client.BillingClient;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind only picks the log label in onPurchasesResponse: 1 is INAPP, anything else is SUBS.
@@ -140,7 +141,7 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                         if (productDetailsParamsBuilder.productDetails.subscriptionOfferDetails != null) {
                             zzaa.zzc(productDetailsParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
-                        List list27 = androidx.appcompat.widget.f_2.h0(new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder));
+                        List list27 = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder));
                         ArrayList arrayList28 = new ArrayList<>(list27);
                         // An empty list is rejected before any index 0 access. Index 0 is the
                         // reference product for the checks that follow.
@@ -534,18 +535,18 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                 // deliverResult, so no error report is made here even if every launch failed.
                 return;
             }
-            message = androidx.activity.b_2.s("Ops! Something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
+            message = new StringBuilder("Ops! Something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
             String savedProductId = BillingController.productId;
             // The shared static productId is used; when it is null, an empty string is reported.
             productId = savedProductId == null ? "" : savedProductId;
             builder = new StringBuilder();
         } else {
-            message = androidx.activity.b_2.s("Ops! Query something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
+            message = new StringBuilder("Ops! Query something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
             String savedProductId = BillingController.productId;
             productId = savedProductId == null ? "" : savedProductId;
             builder = new StringBuilder();
         }
-        androidx.activity.b_2.y(billingResult.responseCode, builder, ':');
+        builder.append(billingResult.responseCode).append(':');
         // "-1" stands in for the purchase id because no purchase exists at this stage.
         BillingController.reportError(billingController, message, productId, "-1", builder.append(billingResult.debugMessage).toString(),
                 "request_product_information", billingResult.responseCode, false, 64);

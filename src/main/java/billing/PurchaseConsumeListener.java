@@ -3,7 +3,7 @@ package billing;
 import com.android.billingclient.api.Purchase;
 
 import billingcore.BillingResult;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the controller and purchase into the acknowledge and consume callbacks. Both treat code
@@ -32,11 +32,11 @@ public final class PurchaseConsumeListener {
         String s = "";
         if (billingResult.responseCode != -1) {
             if (billingResult.responseCode != 0) {
-                String message = androidx.activity.b_2.s("Ops! Something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
+                String message = new StringBuilder("Ops! Something goes wrong!").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
                 // A null purchase id is reported as an empty string.
                 String purchaseId = it.a();
                 StringBuilder builder = new StringBuilder();
-                androidx.activity.b_2.y(billingResult.responseCode, builder, ':');
+                builder.append(billingResult.responseCode).append(':');
                 BillingController.reportError(billingController, message, "pp_ads_remove", purchaseId == null ? s : purchaseId, builder.append(billingResult.debugMessage).toString(), "confirm_purchase", billingResult.responseCode, false, 64);
                 return;
             }
@@ -46,10 +46,10 @@ public final class PurchaseConsumeListener {
         }
         // Service disconnected: reconnect up to three times before reporting the failure.
         if (billingController.retryCount >= 3) {
-            String message = androidx.activity.b_2.s("Ops! SERVICE_DISCONNECTED").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
+            String message = new StringBuilder("Ops! SERVICE_DISCONNECTED").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
             String purchaseId = it.a();
             StringBuilder builder = new StringBuilder();
-            androidx.activity.b_2.y(billingResult.responseCode, builder, ':');
+            builder.append(billingResult.responseCode).append(':');
             BillingController.reportError(billingController, message, "pp_ads_remove", purchaseId == null ? s : purchaseId, builder.append(billingResult.debugMessage).toString(), "SERVICE_DISCONNECTED", billingResult.responseCode, false, 64);
             return;
         }
@@ -79,7 +79,7 @@ public final class PurchaseConsumeListener {
                 String message = "Ops! Something goes wrong!" + billingResult.responseCode + billingResult.debugMessage;
                 String purchaseId = it.a();
                 StringBuilder builder = new StringBuilder();
-                androidx.activity.b_2.y(billingResult.responseCode, builder, ':');
+                builder.append(billingResult.responseCode).append(':');
                 BillingController.reportError(billingController, message, "pp_ads_remove", purchaseId != null ? purchaseId : PackageName, builder.append(billingResult.debugMessage).toString(), "confirm_purchase", billingResult.responseCode, false, 64);
                 return;
             }
@@ -89,14 +89,14 @@ public final class PurchaseConsumeListener {
         }
         // Service disconnected: reconnect up to three times before reporting the failure.
         if (billingController.retryCount >= 3) {
-            String message = androidx.activity.b_2.s("Ops! SERVICE_DISCONNECTED").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
+            String message = new StringBuilder("Ops! SERVICE_DISCONNECTED").append(billingResult.responseCode).append(billingResult.debugMessage).toString();
             String PackageName2 = "pp_ads_remove";
             // Gives the same product id as PackageName2, so the report matches the acknowledge
             // path.
             String PackageName3 = Intrinsics.stringPlus("", PackageName2);
             String purchaseId = it.a();
             StringBuilder builder = new StringBuilder();
-            androidx.activity.b_2.y(billingResult.responseCode, builder, ':');
+            builder.append(billingResult.responseCode).append(':');
             BillingController.reportError(billingController, message, PackageName3, purchaseId != null ? purchaseId : PackageName, builder.append(billingResult.debugMessage).toString(), "SERVICE_DISCONNECTED", billingResult.responseCode, false, 64);
             return;
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the colors and paints used to draw shadows.
@@ -40,9 +40,9 @@ public class ShadowRenderer {
   // Derives the three gradient colors from the base color and applies the start color.
   public void setBaseColor(int baseColor) {
     // Alpha goes 68, 20, 0 from start to end.
-    this.startColor = ColorAlpha.withAlpha(baseColor, 68);
-    this.middleColor = ColorAlpha.withAlpha(baseColor, 20);
-    this.endColor = ColorAlpha.withAlpha(baseColor, 0);
+    this.startColor = ColorUtils.setAlphaComponent(baseColor, 68);
+    this.middleColor = ColorUtils.setAlphaComponent(baseColor, 20);
+    this.endColor = ColorUtils.setAlphaComponent(baseColor, 0);
     this.startPaint.setColor(this.startColor);
   }
 }

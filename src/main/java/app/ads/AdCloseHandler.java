@@ -8,8 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.openmediation.sdk.nativead.NativeAd;
 import com.braratra.project.online.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class AdCloseHandler extends e6.f_2 implements d6.l_2 {
+public final class AdCloseHandler extends Lambda implements Function1 {
     public final WebFragment fragment;
 
     public AdCloseHandler(WebFragment fragment) {
@@ -18,8 +22,8 @@ public final class AdCloseHandler extends e6.f_2 implements d6.l_2 {
     }
 
     @Override
-    public Object c(Object it) {
-        x3.e_2.k((ConstraintLayout) it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((ConstraintLayout) it, "it");
         View view = this.fragment.getView();
         // Hides the close layout (8 is View.GONE).
         ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R.id.close_layout);
@@ -32,6 +36,6 @@ public final class AdCloseHandler extends e6.f_2 implements d6.l_2 {
         // adInfo.
         container.removeAllViews();
         NativeAd.loadAd(this.fragment.adInfo);
-        return x5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.braratra.project.online.R;
 import com.braratra.project.online.config.model.GameCategory;
 import com.braratra.project.online.config.view.EnhanceWebView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Loads the URL of the GameCategory stored as the clicked layout's tag into the fragment's web
  * view.
  */
-public final class CategoryClickHandler extends e6.f_2 implements d6.l_2 {
+public final class CategoryClickHandler extends Lambda implements Function1 {
     public final WebFragment fragment;
 
     public CategoryClickHandler(WebFragment fragment) {
@@ -22,9 +26,9 @@ public final class CategoryClickHandler extends e6.f_2 implements d6.l_2 {
     }
 
     @Override
-    public Object c(Object it) {
+    public Object invoke(Object it) {
         ConstraintLayout constraintLayout = (ConstraintLayout) it;
-        x3.e_2.k(constraintLayout, "it");
+        Intrinsics.checkNotNullParameter(constraintLayout, "it");
         Object tag = constraintLayout.getTag();
         // A missing tag or a tag of any other type ends the click without loading anything.
         GameCategory category = tag instanceof GameCategory ? (GameCategory) tag : null;
@@ -41,6 +45,6 @@ public final class CategoryClickHandler extends e6.f_2 implements d6.l_2 {
                 }
             }
         }
-        return x5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

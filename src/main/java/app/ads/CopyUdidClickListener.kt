@@ -25,7 +25,7 @@ class CopyUdidClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val udid: String = DeviceIdUtils.deviceId
-        val context: Context = AppContextHolder.context()
+        val context: Context = AppContextHolder.getContext()
         val clipboard: ClipboardManager = context
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Replaces whatever clip is currently on the clipboard.

@@ -5,6 +5,7 @@ import android.webkit.ValueCallback;
 import android.widget.ImageView;
 
 import com.braratra.project.online.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DonationCheckCallback implements ValueCallback<String> {
     public final WebFragment fragment;
@@ -18,7 +19,7 @@ public final class DonationCheckCallback implements ValueCallback<String> {
         // The two branches mirror each other. The paid branch hides the donation layout and icon
         // (8 is View.GONE) and shows the banner (0 is View.VISIBLE), and the unpaid branch does
         // the reverse.
-        if (x3.e_2.f(it, "true")) {
+        if (Intrinsics.areEqual(it, "true")) {
             this.fragment.donationPaid = true;
             this.fragment.setDonationLayoutVisibility(8);
             WebFragment.setBannerVisibility(this.fragment, 0);

@@ -5,8 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.braratra.project.online.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class FoldClickHandler extends e6.f_2 implements d6.l_2 {
+public final class FoldClickHandler extends Lambda implements Function1 {
     public final WebFragment fragment;
 
     public FoldClickHandler(WebFragment fragment) {
@@ -15,8 +19,8 @@ public final class FoldClickHandler extends e6.f_2 implements d6.l_2 {
     }
 
     @Override
-    public Object c(Object it) {
-        x3.e_2.k((ImageView) it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((ImageView) it, "it");
         // Toggles the fold. When folded, restoreFold undoes it. Otherwise the flag is set, the
         // icon changes to fold-up, and banner_ad is hidden (8 is View.GONE).
         if (this.fragment.isFolded) {
@@ -36,6 +40,6 @@ public final class FoldClickHandler extends e6.f_2 implements d6.l_2 {
                 llPanel.setVisibility(8);
             }
         }
-        return x5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every URL to recordUrl at three stages, tagged with the name of the callback that saw it.
@@ -20,7 +21,7 @@ public final class LandingWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The String overload and the WebResourceRequest overload below both record the URL.
-        x3.e_2.s("url ", url);
+        Intrinsics.stringPlus("url ", url);
         if (url != null) {
             WebFragment.recordUrl(this.fragment, url, "shouldOverrideUrlLoading");
         }
@@ -30,7 +31,7 @@ public final class LandingWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        x3.e_2.s("onPageStarted url:", url);
+        Intrinsics.stringPlus("onPageStarted url:", url);
         if (url != null) {
             WebFragment.recordUrl(this.fragment, url, "onPageStarted");
         }
@@ -47,7 +48,7 @@ public final class LandingWebViewClient extends WebViewClient {
         // Hides progress on every finish, even for a null url, so the indicator goes away even
         // when progress never reported 100.
         WebFragment.hideProgress(this.fragment);
-        x3.e_2.s("onPageFinished url:", url);
+        Intrinsics.stringPlus("onPageFinished url:", url);
     }
 
     @Override
@@ -58,14 +59,14 @@ public final class LandingWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        x3.e_2.s("request?.url ", request == null ? null : request.getUrl());
+        Intrinsics.stringPlus("request?.url ", request == null ? null : request.getUrl());
         if (request != null) {
             Uri it = request.getUrl();
             if (it != null) {
                 WebFragment fragment = this.fragment;
                 // recordUrl takes a String, so the Uri is converted first.
                 String it2 = it.toString();
-                x3.e_2.j(it2, "it.toString()");
+                Intrinsics.checkNotNullExpressionValue(it2, "it.toString()");
                 WebFragment.recordUrl(fragment, it2, "shouldOverrideUrlLoading request");
             }
         }

@@ -3,6 +3,7 @@ package app.ads;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressChromeClient extends WebChromeClient {
     public final WebFragment fragment;
@@ -14,7 +15,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        x3.e_2.s("onProgressChanged newProgress ", newProgress);
+        Intrinsics.stringPlus("onProgressChanged newProgress ", newProgress);
         // The progress indicator is hidden only when loading reports 100.
         if (newProgress == 100) {
             WebFragment.hideProgress(this.fragment);

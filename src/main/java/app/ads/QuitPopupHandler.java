@@ -11,12 +11,18 @@ import com.casual.pok.game.R;
 
 import listeners.ConfirmListener;
 import listeners.DismissListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import app.click.SingleClickKt;
 
 /**
  * Shows a donation popup over the activity. One button runs RemoveAdsHandler and the other
  * dismisses the popup.
  */
-public final class QuitPopupHandler extends e6.f_2 implements d6.l_2 {
+public final class QuitPopupHandler extends Lambda implements Function1 {
     public final WebFragment fragment;
 
     public QuitPopupHandler(WebFragment fragment) {
@@ -25,17 +31,17 @@ public final class QuitPopupHandler extends e6.f_2 implements d6.l_2 {
     }
 
     @Override
-    public Object c(Object it) {
-        x3.e_2.k((ImageView) it, "it");
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((ImageView) it, "it");
         Activity activity = this.fragment.getActivity();
         // Does nothing while the fragment has no activity.
         if (activity != null) {
             WebFragment it2 = this.fragment;
             RemoveAdsHandler onPay = new RemoveAdsHandler(it2);
-            // The same holder, with the PopupWindow in popup.a, is given to both listeners so
+            // The same holder, with the PopupWindow in popup.element, is given to both listeners so
             // either can dismiss the popup.
-            e6.h_2 popup = new e6.h_2<>();
-            popup.a = new PopupWindow(activity);
+            Ref.ObjectRef popup = new Ref.ObjectRef();
+            popup.element = new PopupWindow(activity);
             // The window later fills the screen (-1 is MATCH_PARENT), takes focus and is centred
             // (17 is Gravity.CENTER) over the decor view.
             View childView = LayoutInflater.from(activity).inflate(R.layout.pop_quit, null);
@@ -53,18 +59,18 @@ public final class QuitPopupHandler extends e6.f_2 implements d6.l_2 {
                         "Help us by donating this amount so we can continue to keep the app running.");
             }
             if (cancel != null) {
-                androidx.appcompat.widget.f_2.A0(cancel, 0L, new DismissListener(popup), 1);
+                SingleClickKt.singleClick(cancel, new DismissListener(popup));
             }
             if (ok != null) {
-                androidx.appcompat.widget.f_2.A0(ok, 0L, new ConfirmListener(onPay, popup), 1);
+                SingleClickKt.singleClick(ok, new ConfirmListener(onPay, popup));
             }
-            ((PopupWindow) popup.a).setContentView(childView);
-            ((PopupWindow) popup.a).setFocusable(true);
-            ((PopupWindow) popup.a).setWidth(-1);
-            ((PopupWindow) popup.a).setHeight(-1);
-            ((PopupWindow) popup.a).setBackgroundDrawable(null);
-            ((PopupWindow) popup.a).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+            ((PopupWindow) popup.element).setContentView(childView);
+            ((PopupWindow) popup.element).setFocusable(true);
+            ((PopupWindow) popup.element).setWidth(-1);
+            ((PopupWindow) popup.element).setHeight(-1);
+            ((PopupWindow) popup.element).setBackgroundDrawable(null);
+            ((PopupWindow) popup.element).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
         }
-        return x5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

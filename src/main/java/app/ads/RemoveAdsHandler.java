@@ -8,19 +8,25 @@ import java.util.HashSet;
 
 import billing.BillingController;
 import billing.BillingResponseHandler;
-import r0.b_2;
-import r0.e_2;
+import billingcore.BillingClientImpl;
+import billingcore.BillingLogger;
+import billingcore.BillingResponseCode;
+import billingcore.BillingResult;
+import client.BillingClient;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import r0.j_2;
 import r0.m_2;
 import r0.q_2;
-import r0.v_2;
-import r0.x_2;
 
 /**
  * Starts a purchase of "pp_ads_remove". It records request state, reconnects the billing client
  * when needed and queries the product details.
  */
-public final class RemoveAdsHandler extends e6.f_2 implements d6.a_2 {
+public final class RemoveAdsHandler extends Lambda implements Function0 {
     public final WebFragment fragment;
 
     public RemoveAdsHandler(WebFragment fragment) {
@@ -29,7 +35,7 @@ public final class RemoveAdsHandler extends e6.f_2 implements d6.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BillingController billingController = this.fragment.billingController;
         if (billingController != null) {
             Boolean isReady = null;
@@ -45,14 +51,14 @@ public final class RemoveAdsHandler extends e6.f_2 implements d6.a_2 {
             // 3 is the Play Billing BILLING_UNAVAILABLE code. It is reported straight away and no
             // connection is attempted.
             if (responseCode == 3) {
-                BillingController.reportResult$default(billingController, "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", responseCode, false, 64);
+                BillingController.reportError(billingController, "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", "BILLING_UNAVAILABLE", responseCode, false, 64);
             } else {
-                // When there is no client, or its c() returns false, the client is cleared and
+                // When there is no client, or it is not ready, the client is cleared and
                 // connect() is called.
                 if (billingController.billingClient != null) {
-                    h.c_2 currentClient = billingController.billingClient;
-                    x3.e_2.i(currentClient);
-                    if (!currentClient.c()) {
+                    BillingClient currentClient = billingController.billingClient;
+                    Intrinsics.checkNotNull(currentClient);
+                    if (!currentClient.isReady()) {
                         billingController.billingClient = null;
                         billingController.connect();
                     }
@@ -61,15 +67,15 @@ public final class RemoveAdsHandler extends e6.f_2 implements d6.a_2 {
                     billingController.connect();
                 }
                 // The field is read again because connect() may have run above.
-                h.c_2 billingClient = billingController.billingClient;
+                BillingClient billingClient = billingController.billingClient;
                 if (billingClient != null) {
-                    isReady = billingClient.c();
+                    isReady = billingClient.isReady();
                 }
-                x3.e_2.i(isReady);
+                Intrinsics.checkNotNull(isReady);
                 if (isReady) {
                     // A single product id of type "inapp". The checks below require a non-null id,
                     // a non-empty list and one product type.
-                    Iterable productIds = androidx.appcompat.widget.f_2.h0("pp_ads_remove");
+                    Iterable productIds = CollectionsKt.listOf("pp_ads_remove");
                     ArrayList<j_2.b_2> products = new ArrayList<>();
                     for (String productId : (Iterable<String>) productIds) {
                         j_2.b_2.a_2 productBuilder = new j_2.b_2.a_2();
@@ -95,38 +101,38 @@ public final class RemoveAdsHandler extends e6.f_2 implements d6.a_2 {
                         throw new IllegalArgumentException("All products should be of the same product type.");
                     }
                     paramsBuilder.a = zzai.zzj(products);
-                    x3.e_2.s("queryProductDetailsAsync for ", "inapp");
-                    h.c_2 queryClient = billingController.billingClient;
+                    Intrinsics.stringPlus("queryProductDetailsAsync for ", "inapp");
+                    BillingClient queryClient = billingController.billingClient;
                     if (queryClient != null) {
                         j_2 params = new j_2(paramsBuilder);
                         BillingResponseHandler listener = new BillingResponseHandler(billingController, 0);
-                        b_2 clientImpl = (b_2) queryClient;
-                        e_2 result;
+                        BillingClientImpl clientImpl = (BillingClientImpl) queryClient;
+                        BillingResult result;
                         ArrayList productDetails;
                         // Each failure path here passes a result and an empty list to the listener
-                        // at once. When k(...) returns non-null, nothing is reported in this
+                        // at once. When submit(...) returns non-null, nothing is reported in this
                         // method.
-                        if (!clientImpl.c()) {
-                            result = x_2.j;
-                            clientImpl.l(v_2.a(2, 7, result));
+                        if (!clientImpl.isReady()) {
+                            result = BillingResponseCode.SERVICE_DISCONNECTED;
+                            clientImpl.log(BillingLogger.createLog(2, 7, result));
                             productDetails = new ArrayList<>();
-                            listener.a(result, productDetails);
-                        } else if (!clientImpl.s) {
+                            listener.onProductDetailsResponse(result, productDetails);
+                        } else if (!clientImpl.productDetailsSupported) {
                             zzb.zzk("BillingClient", "Querying product details is not supported.");
-                            e_2 unsupported = x_2.r;
-                            clientImpl.l(v_2.a(20, 7, unsupported));
-                            listener.a(unsupported, new ArrayList<>());
-                        } else if (clientImpl.k(new q_2(clientImpl, params, listener, 2), 30000L, new m_2(clientImpl, listener, 1), clientImpl.f()) == null) {
-                            result = clientImpl.h();
-                            clientImpl.l(v_2.a(25, 7, result));
+                            BillingResult unsupported = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
+                            clientImpl.log(BillingLogger.createLog(20, 7, unsupported));
+                            listener.onProductDetailsResponse(unsupported, new ArrayList<>());
+                        } else if (clientImpl.submit(new q_2(clientImpl, params, listener, 2), 30000L, new m_2(clientImpl, listener, 1), clientImpl.handler) == null) {
+                            result = BillingResponseCode.SERVICE_DISCONNECTED;
+                            clientImpl.log(BillingLogger.createLog(25, 7, result));
                             productDetails = new ArrayList<>();
-                            listener.a(result, productDetails);
+                            listener.onProductDetailsResponse(result, productDetails);
                         }
                     }
                 }
                 System.currentTimeMillis();
             }
         }
-        return x5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

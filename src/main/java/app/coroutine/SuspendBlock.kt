@@ -1,6 +1,6 @@
 package app.coroutine
 
-import androidx.appcompat.widget.f_2
+import runtime.Failure
 
 import checks.ArityCheck
 
@@ -27,7 +27,7 @@ class SuspendBlock(
                 // Set before the block runs, so a resume after the block suspends goes to the
                 // second branch.
                 state = 1
-                f_2.K0(result)
+                Failure.throwOnFailure(result)
                 ArityCheck.verify(block, 2)
                 // The step itself is passed as the completion, so the block resumes here.
                 block as BinaryFunction<Any?, Completion, Any?>
@@ -36,7 +36,7 @@ class SuspendBlock(
 
             1 -> {
                 state = 2
-                f_2.K0(result)
+                Failure.throwOnFailure(result)
                 result
             }
 

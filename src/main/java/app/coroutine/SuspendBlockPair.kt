@@ -1,6 +1,6 @@
 package app.coroutine
 
-import androidx.appcompat.widget.f_2
+import runtime.Failure
 
 import checks.ArityCheck
 
@@ -31,7 +31,7 @@ class SuspendBlockPair(
                 // Advanced before calling the block, so a later resume after suspension lands in
                 // state 1, not a second call.
                 state = 1
-                f_2.K0(result)
+                Failure.throwOnFailure(result)
                 ArityCheck.verify(block, 2)
                 block as BinaryFunction<Any?, Completion, Any?>
                 // Passing this step as the completion routes the block's resumption back into
@@ -41,7 +41,7 @@ class SuspendBlockPair(
 
             1 -> {
                 state = 2
-                f_2.K0(result)
+                Failure.throwOnFailure(result)
                 result
             }
 

@@ -17,7 +17,7 @@ import okhttp3.Response;
 import app.util.AppContextHolder;
 import app.util.DeviceIdUtils;
 
-import x3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Sets the User-Agent and adds app and device parameters to the backend's requests.
 public final class RequestInterceptor implements Interceptor {
@@ -44,7 +44,7 @@ public final class RequestInterceptor implements Interceptor {
             String url = request.url().toString();
             // One endpoint gets a fixed browser User-Agent; all other requests get the system's
             // http.agent.
-            if (i6.e_2.Y0(url, "www.youtube.com/get_video_info", false, 2)) {
+            if (url.contains("www.youtube.com/get_video_info")) {
                 requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/74.0.3729.169 Safari/537.36");
             } else {
                 requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", System.getProperty("http.agent"));
@@ -53,11 +53,11 @@ public final class RequestInterceptor implements Interceptor {
         }
         // Only GET to the stream host and POST to buggyjs with a form body get the extra
         // parameters. Every other request changes only its User-Agent.
-        if (e_2.f("GET", request.method())) {
+        if (Intrinsics.areEqual("GET", request.method())) {
             String url = request.url().toString();
-            if (i6.e_2.Y0(url, "stream.example", false, 2)) {
+            if (url.contains("stream.example")) {
                 // This is the same parameter set as the POST branch, so keep both in step.
-                HttpUrl.Builder urlBuilder = request.url().newBuilder().addQueryParameter("vc", "13").addQueryParameter("vn", "1.1.3").addQueryParameter("ov", Build.VERSION.RELEASE).addQueryParameter("deviceType", "android").addQueryParameter("deviceModel", Build.MODEL).addQueryParameter("deviceBrand", Build.BRAND).addQueryParameter("sdk", String.valueOf(Build.VERSION.SDK_INT)).addQueryParameter("clientId", DeviceIdUtils.deviceId.toString()).addQueryParameter("bundleId", AppContextHolder.instance.get().getPackageName().toString());
+                HttpUrl.Builder urlBuilder = request.url().newBuilder().addQueryParameter("vc", "13").addQueryParameter("vn", "1.1.3").addQueryParameter("ov", Build.VERSION.RELEASE).addQueryParameter("deviceType", "android").addQueryParameter("deviceModel", Build.MODEL).addQueryParameter("deviceBrand", Build.BRAND).addQueryParameter("sdk", String.valueOf(Build.VERSION.SDK_INT)).addQueryParameter("clientId", DeviceIdUtils.deviceId.toString()).addQueryParameter("bundleId", AppContextHolder.getContext().getPackageName().toString());
                 Object[] formatArgs = new Object[2];
                 String language = locale.getLanguage();
                 String lowerLanguage = language.toLowerCase();
@@ -73,9 +73,9 @@ public final class RequestInterceptor implements Interceptor {
                 urlBuilder.addQueryParameter("locale", format).addQueryParameter("Connection", "close").addQueryParameter("ts", String.valueOf(System.currentTimeMillis())).addQueryParameter("referrer", "");
                 requestBuilder.url(urlBuilder.build());
             }
-        } else if (e_2.f("POST", request.method())) {
+        } else if (Intrinsics.areEqual("POST", request.method())) {
             String url = request.url().toString();
-            if (i6.e_2.Y0(url, "buggyjs", false, 2)) {
+            if (url.contains("buggyjs")) {
                 RequestBody body = request.body();
                 // Other bodies, including none, are sent unchanged.
                 if (body instanceof FormBody) {
@@ -95,7 +95,7 @@ public final class RequestInterceptor implements Interceptor {
                             i = next;
                         } while (true);
                     }
-                    FormBody.Builder addEncoded = formBuilder.addEncoded("vc", "13").addEncoded("vn", "1.1.3").addEncoded("ov", Build.VERSION.RELEASE).addEncoded("deviceType", "android").addEncoded("deviceModel", Build.MODEL).addEncoded("deviceBrand", Build.BRAND).addEncoded("sdk", String.valueOf(Build.VERSION.SDK_INT)).addEncoded("clientId", DeviceIdUtils.deviceId.toString()).addEncoded("bundleId", AppContextHolder.instance.get().getPackageName().toString());
+                    FormBody.Builder addEncoded = formBuilder.addEncoded("vc", "13").addEncoded("vn", "1.1.3").addEncoded("ov", Build.VERSION.RELEASE).addEncoded("deviceType", "android").addEncoded("deviceModel", Build.MODEL).addEncoded("deviceBrand", Build.BRAND).addEncoded("sdk", String.valueOf(Build.VERSION.SDK_INT)).addEncoded("clientId", DeviceIdUtils.deviceId.toString()).addEncoded("bundleId", AppContextHolder.getContext().getPackageName().toString());
                     Object[] formatArgs = new Object[2];
                     String language = locale.getLanguage();
                     String lowerLanguage = language.toLowerCase();

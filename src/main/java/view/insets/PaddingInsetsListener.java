@@ -2,7 +2,7 @@ package view.insets;
 
 import android.view.View;
 
-import c0.s_2;
+import androidx.core.view.WindowInsetsCompat;
 
 // Adds the chosen insets to the padding, applies it and hands on to the next listener.
 public final class PaddingInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
@@ -12,27 +12,27 @@ public final class PaddingInsetsListener implements ViewUtils.OnApplyWindowInset
    public final ViewUtils.OnApplyWindowInsetsListener nextListener;
 
    @Override
-   public s_2 onApplyWindowInsets(View v, s_2 insets, ViewUtils.PaddingState padding) {
+   public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.PaddingState padding) {
       if(this.applyBottomInset) {
-         padding.bottom += insets.b();
+         padding.bottom += insets.getSystemWindowInsetBottom();
       }
 
-      // In right-to-left layout start and end swap sides, so c() is added to end and d() to start.
+      // In right-to-left layout start and end swap sides, so the left inset goes to end and the right to start.
       // Each value then stays on the same physical side.
       boolean isRtl = ViewUtils.isLayoutRtl(v);
       if(this.applyStartInset) {
          if(isRtl) {
-            padding.end += insets.c();
+            padding.end += insets.getSystemWindowInsetLeft();
          } else {
-            padding.start += insets.c();
+            padding.start += insets.getSystemWindowInsetLeft();
          }
       }
 
       if(this.applyEndInset) {
          if(isRtl) {
-            padding.start += insets.d();
+            padding.start += insets.getSystemWindowInsetRight();
          } else {
-            padding.end += insets.d();
+            padding.end += insets.getSystemWindowInsetRight();
          }
       }
 

@@ -7,16 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c0.s_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ViewUtils {
    // Each insets dispatch starts again from the padding the view had here.
    public static void applyInsetsListener(final View view, final ViewUtils.OnApplyWindowInsetsListener listener) {
       // This padding is captured once, at registration.
       final ViewUtils.PaddingState initialState = new ViewUtils.PaddingState(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
-      c0.n_2.u(view, new c0.k_2() {
+      ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
          @Override
-         public s_2 a(View view, s_2 insets) {
+         public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
             // Each call gets its own copy. The listener can change it freely, and repeated
             // dispatches never add the insets twice.
             return listener.onApplyWindowInsets(view, insets, new ViewUtils.PaddingState(initialState));
@@ -34,7 +35,7 @@ public class ViewUtils {
    public static OverlayHelper createOverlayHelper(View view) {
       ViewGroup group = findContentView(view);
       // Null when neither a content view nor a root ViewGroup is found.
-      return group == null?null:new m0.p_2(group, 1);
+      return group == null?null:new OverlayHelper(group);
    }
 
    public static float dpToPx(Context context, int dp) {
@@ -107,7 +108,7 @@ public class ViewUtils {
    }
 
    public interface OnApplyWindowInsetsListener {
-      s_2 onApplyWindowInsets(View view, s_2 insets, ViewUtils.PaddingState padding);
+      WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.PaddingState padding);
    }
 
    public static class PaddingState {

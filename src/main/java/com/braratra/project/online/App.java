@@ -20,6 +20,7 @@ import app.util.DeviceIdUtils;
 import t4.Config;
 
 import billing.CrashHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point that sets up crash handling, crash reporting, analytics and the ad SDK
@@ -55,12 +56,12 @@ public final class App extends Application {
             CrashReport.setUserId(DeviceIdUtils.deviceId);
         }
         Config config = Config.INSTANCE;
-        x3.e_2.s("url:", "http://data1.analytics.example/sa?project=chosen_product");
+        Intrinsics.stringPlus("url:", "http://data1.analytics.example/sa?project=chosen_product");
         SAConfigOptions options = new SAConfigOptions("http://data1.analytics.example/sa?project=chosen_product");
         options.setAutoTrackEventType(3).enableLog(false);
         SensorsDataAPI.startWithConfigOptions(this, options);
         DeviceIdUtils deviceIdUtils3 = DeviceIdUtils.INSTANCE;
-        x3.e_2.s("udid:", DeviceIdUtils.deviceId);
+        Intrinsics.stringPlus("udid:", DeviceIdUtils.deviceId);
         // Analytics events are tied to the device id only after the SDK has been started above.
         SensorsDataAPI.sharedInstance(this).identify(DeviceIdUtils.deviceId);
         try {

@@ -21,7 +21,7 @@ import com.openmediation.sdk.nativead.NativeAd;
 import com.openmediation.sdk.nativead.NativeAdListener;
 import com.openmediation.sdk.nativead.NativeAdView;
 
-import e2.ToastRunnable;
+import app.toast.ToastRunnable;
 
 import app.util.AppContextHolder;
 import app.util.ConfigObserver;
@@ -31,6 +31,13 @@ import network.api.ApiClient;
 
 import app.ads.CopyUdidClickListener;
 import app.ads.LandingCountdownTimer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.click.SingleClickKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Splash screen. It starts the config fetch, shows a native ad with a countdown, then opens
@@ -65,7 +72,7 @@ public final class LandingActivity extends BaseActivity {
                 // On failure the flag is cleared and the error is logged. The close button is not
                 // revealed and no countdown starts for this load.
                 LandingActivity.this.adLoaded = false;
-                x3.e_2.s("TAG--->Error", error == null ? null : error.getErrorMessage());
+                Intrinsics.stringPlus("TAG--->Error", error == null ? null : error.getErrorMessage());
             }
 
             @Override
@@ -131,12 +138,12 @@ public final class LandingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
-        ApiClient apiClient = ApiClient.INSTANCE;
+        ApiClient apiClient = ApiClient.instance;
         // The config request is fired before the layout is set. It is not cancelled when this
         // activity ends.
         ApiClient.api.fetchConfig()
-                .subscribeOn(u5.a_2.b)
-                .observeOn(a5.a_2.a)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigObserver());
         StatusBarUtils.setDarkStatusBar(this);
         super.onCreate(savedInstanceState);
@@ -149,18 +156,18 @@ public final class LandingActivity extends BaseActivity {
         NativeAd.loadAd(this.adPlacementId);
         View vCopyUdid = findViewById(com.braratra.project.online.R.id.v_copy_udid);
         if (vCopyUdid != null) {
-            vCopyUdid.setOnClickListener(CopyUdidClickListener.INSTANCE);
+            vCopyUdid.setOnClickListener(CopyUdidClickListener.instance);
         }
         ConstraintLayout closeLayout = (ConstraintLayout) findViewById(com.braratra.project.online.R.id.close_layout);
         if (closeLayout != null) {
             // Closing skips the countdown and goes straight to the web page
-            final class CloseClickAction extends e6.f_2 implements d6.l_2 {
+            final class CloseClickAction extends Lambda implements Function1 {
                 CloseClickAction() {
                     super(1);
                 }
 
                 @Override
-                public Object c(Object it) {
+                public Object invoke(Object it) {
                     // The timer is cancelled first so it cannot navigate again after the close
                     // button does.
                     CountDownTimer countDownTimer = LandingActivity.this.countDownTimer;
@@ -168,10 +175,10 @@ public final class LandingActivity extends BaseActivity {
                         countDownTimer.cancel();
                     }
                     LandingActivity.this.navigateToWeb();
-                    return x5.f_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            androidx.appcompat.widget.f_2.A0(closeLayout, 0L, new CloseClickAction(), 1);
+            SingleClickKt.singleClick(closeLayout, new CloseClickAction());
         }
     }
 

@@ -8,24 +8,24 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.braratra.project.online.config.view.EnhanceWebView;
-
-import e6.f_2;
-import e6.h_2;
 
 import app.util.StatusBarUtils;
 
 import t4.Runner;
 
-import v4.CancelClick;
-import v4.ConfirmClick;
+import listeners.ConfirmListener;
+import listeners.DismissListener;
 
-import x3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.WebFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import app.click.SingleClickKt;
 
 /**
  * Hosts the WebFragment. Back first returns the page to its home URL, then asks before quitting.
@@ -45,8 +45,8 @@ public final class WebActivity extends BaseActivity {
             webFragment.lastBackPressTime = System.currentTimeMillis();
             boolean handled;
             // Return to the home page unless already there or back was pressed again within a second
-            if (!e_2.f(webFragment.homeUrl, webFragment.currentUrl)
-                    && !e_2.f(e_2.s(webFragment.homeUrl, "/"), webFragment.currentUrl) && interval > 1000L) {
+            if (!Intrinsics.areEqual(webFragment.homeUrl, webFragment.currentUrl)
+                    && !Intrinsics.areEqual(Intrinsics.stringPlus(webFragment.homeUrl, "/"), webFragment.currentUrl) && interval > 1000L) {
                 String homeUrl = webFragment.homeUrl;
                 // With a null home URL nothing loads, but the press is still consumed.
                 if (homeUrl != null) {
@@ -69,36 +69,36 @@ public final class WebActivity extends BaseActivity {
     }
 
     public final void showQuitDialog() {
-        final class FinishAction extends f_2 implements d6.a_2 {
+        final class FinishAction extends Lambda implements Function0 {
             FinishAction() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 WebActivity.this.finish();
-                return x5.f_2.a;
+                return Unit.INSTANCE;
             }
         }
         FinishAction dialog = new FinishAction();
         // The window goes through this holder so both click actions can reach it.
-        h_2 popWindow = new h_2<>();
-        popWindow.a = new PopupWindow(this);
+        Ref.ObjectRef popWindow = new Ref.ObjectRef();
+        popWindow.element = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(com.casual.pok.game.R.layout.pop_quit, null);
         TextView tvOk = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_ok);
         TextView tvCancel = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_cancel);
         if (tvOk != null) {
-            androidx.appcompat.widget.f_2.A0(tvOk, 0L, new ConfirmClick(dialog, popWindow), 1);
+            SingleClickKt.singleClick(tvOk, new ConfirmListener(dialog, popWindow));
         }
         if (tvCancel != null) {
-            androidx.appcompat.widget.f_2.A0(tvCancel, 0L, new CancelClick(popWindow), 1);
+            SingleClickKt.singleClick(tvCancel, new DismissListener(popWindow));
         }
-        ((PopupWindow) popWindow.a).setContentView(contentView);
-        ((PopupWindow) popWindow.a).setFocusable(true);
-        ((PopupWindow) popWindow.a).setWidth(-1);
-        ((PopupWindow) popWindow.a).setHeight(-1);
-        ((PopupWindow) popWindow.a).setBackgroundDrawable(null);
-        ((PopupWindow) popWindow.a).showAtLocation(getWindow().getDecorView(), 17, 0, 0);
+        ((PopupWindow) popWindow.element).setContentView(contentView);
+        ((PopupWindow) popWindow.element).setFocusable(true);
+        ((PopupWindow) popWindow.element).setWidth(-1);
+        ((PopupWindow) popWindow.element).setHeight(-1);
+        ((PopupWindow) popWindow.element).setBackgroundDrawable(null);
+        ((PopupWindow) popWindow.element).showAtLocation(getWindow().getDecorView(), 17, 0, 0);
     }
 
     @Override
@@ -111,10 +111,7 @@ public final class WebActivity extends BaseActivity {
         // but this field stays null.
         if (savedInstanceState == null) {
             this.webFragment = new WebFragment();
-            FragmentManager supportFragmentManager = i();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.e(com.casual.pok.game.R.id.container, this.webFragment, null, 2);
-            transaction.i();
+            getSupportFragmentManager().beginTransaction().add(com.casual.pok.game.R.id.container, this.webFragment).commit();
         }
         Runner.Holder holder = Runner.Holder.INSTANCE;
         Runner runner = Runner.Holder.runner;

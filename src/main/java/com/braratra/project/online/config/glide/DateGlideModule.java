@@ -2,57 +2,58 @@ package com.braratra.project.online.config.glide;
 
 import android.content.Context;
 
-import b1.h_2;
-import b1.j_2;
-
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i_2;
-
-import d1.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import n1.a_2;
-
 import okhttp3.OkHttpClient;
 
-import p1.g_2;
-
 import app.util.AppContextHolder;
-
-import x0.b_2;
 
 /**
  * Glide setup with smaller in-memory caches, 16-bit bitmaps and an OkHttp loader with short
  * timeouts.
  */
-public class DateGlideModule extends a_2 {
+@GlideModule
+public class DateGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, d_2 builder) {
-        j_2.a_2 calculatorBuilder = new j_2.a_2(AppContextHolder.INSTANCE.getContext());
-        j_2 calculator = new j_2(calculatorBuilder);
-        int defaultMemoryCacheSize = calculator.b;
-        int defaultBitmapPoolSize = calculator.a;
-        int arrayPoolSize = calculator.d;
-        p1.a_2<g_2> baseOptions = new g_2();
+    public void applyOptions(Context context, GlideBuilder builder) {
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(AppContextHolder.INSTANCE.getContext());
+        MemorySizeCalculator calculator = calculatorBuilder.build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
+        int arrayPoolSize = calculator.getArrayPoolSizeInBytes();
+        RequestOptions baseOptions = new RequestOptions();
         // RGB_565 uses 2 bytes per pixel instead of 4. This halves bitmap memory but drops
         // transparency.
-        b_2 preferredFormat = b_2.PREFER_RGB_565;
-        g_2 requestOptions = baseOptions.g(preferredFormat);
+        DecodeFormat preferredFormat = DecodeFormat.PREFER_RGB_565;
+        RequestOptions requestOptions = baseOptions.format(preferredFormat);
         Objects.requireNonNull(builder);
-        builder.m = new e_2(builder, requestOptions);
+        builder.setDefaultRequestOptions(requestOptions);
         // Each in-memory pool gets a third of its computed default. For example, a 30 MB default
         // memory cache becomes 10 MB.
-        builder.f = new h_2(defaultMemoryCacheSize / 3);
-        builder.d = new a1.h_2(defaultBitmapPoolSize / 3);
-        builder.e = new a1.g_2(arrayPoolSize / 3);
+        builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize / 3));
+        builder.setBitmapPool(new LruBitmapPool(defaultBitmapPoolSize / 3));
+        builder.setArrayPool(new LruArrayPool(arrayPoolSize / 3));
         // 419430400 is 400 × 1024 × 1024.
-        builder.i = new b1.g_2(context, 419430400);
-        g_2 defaultRequestOptions = new g_2().g(preferredFormat);
-        builder.m = new e_2(builder, defaultRequestOptions);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 419430400));
+        RequestOptions defaultRequestOptions = new RequestOptions().format(preferredFormat);
+        builder.setDefaultRequestOptions(defaultRequestOptions);
     }
 
     public DateGlideModule() {
@@ -66,10 +67,10 @@ public class DateGlideModule extends a_2 {
     public final OkHttpClient.Builder clientBuilder;
 
     @Override
-    public void b(Context context, com.bumptech.glide.c_2 glide, i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Image loads go through OkHttp with the timeouts above. A new client is built each time
         // this runs.
-        registry.l(f_2.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.b_2.a_2(this.clientBuilder.build()));
+        registry.replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(this.clientBuilder.build()));
     }
 }

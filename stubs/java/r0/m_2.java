@@ -1,0 +1,29 @@
+package r0;
+
+import java.util.ArrayList;
+
+import billingcore.BillingClientImpl;
+import billingcore.BillingLogger;
+import billingcore.BillingResponseCode;
+import billingcore.ProductDetailsResponseListener;
+
+/**
+ * Stand-in for the Google Play Billing library's details query timeout action (not served here),
+ * under the name the files call: reports SERVICE_TIMEOUT with no products.
+ */
+public final class m_2 implements Runnable {
+    private final BillingClientImpl client;
+    private final ProductDetailsResponseListener listener;
+
+    /** kind is the call site's action number; this stand-in has only the details query timeout. */
+    public m_2(BillingClientImpl client, ProductDetailsResponseListener listener, int kind) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        client.log(BillingLogger.createLog(24, 7, BillingResponseCode.SERVICE_TIMEOUT));
+        listener.onProductDetailsResponse(BillingResponseCode.SERVICE_TIMEOUT, new ArrayList<>());
+    }
+}
