@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProxyBillingActivity;
 import com.braratra.project.online.web.LandingActivity;
 import com.braratra.project.online.web.WebActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -20,12 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.ads.WebFragment;
 import app.util.DeviceIdUtils;
+import app.util.StatusBarUtils;
+import billingcore.BillingClientImpl;
 import t4.Config;
 import testing.TestBackend;
 
@@ -58,7 +64,22 @@ public class AppStart {
         WebView webView = web.findViewById(com.braratra.project.online.R.id.webView);
         System.out.println("web view requested: " + shadowOf(webView).getLastLoadedUrl());
         show("web", web);
-        System.out.println("analytics events: " + SensorsDataAPI.sharedInstance().events);
+        System.out.println("analytics events: " + SensorsDataAPI.sharedInstance().events.size());
+
+        // Donate, then OK in the popup (QuitPopupHandler labels tv_cancel "OK"): Android would start the purchase flow.
+        WebFragment fragment = ((WebActivity) web).webFragment;
+        fragment.getView().findViewById(com.braratra.project.online.R.id.iv_donation).performClick();
+        PopupWindow popup = shadowOf(web.getApplication()).getLatestPopupWindow();
+        print(popup.getContentView(), "  popup: ");
+        popup.getContentView().findViewById(com.casual.pok.game.R.id.tv_cancel).performClick();
+        ((BillingClientImpl) fragment.billingController.billingClient).executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent buy = shadowOf(web).getNextStartedActivity();
+        System.out.println("purchase flow: " + buy.getComponent().getClassName() + " with BUY_INTENT " + buy.hasExtra("BUY_INTENT"));
+        Robolectric.buildActivity(ProxyBillingActivity.class, buy).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("purchase ended: toast \"" + ShadowToast.getTextOfLatestToast() + "\", pp_ads_remove kept: "
+                + StatusBarUtils.INSTANCE.getBoolean("pp_ads_remove", false));
     }
 
     private static void show(String name, Activity activity) throws Exception {
