@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DeviceIdUtils;
+import app.util.SpUtils;
 import billing.CrashHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class AppTest {
 
         String id = DeviceIdUtils.deviceId;
         assertTrue(id, id.matches("[0-9a-f]{32}"));
+        assertEquals(id, SpUtils.spUtilsMap.get("spUtils").sp.getString("USER_ORIGIN_UDID", null));
         // Analytics events carry the device id as distinct id and as the account_id super property.
         SensorsDataAutoTrackHelper.trackViewOnClick(new View(RuntimeEnvironment.getApplication()));
         List<SensorsDataAPI.Event> events = SensorsDataAPI.sharedInstance().events;
