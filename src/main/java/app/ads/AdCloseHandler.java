@@ -34,7 +34,9 @@ public final class AdCloseHandler extends Lambda implements Function1 {
         ViewGroup container = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.adContainer);
         // Existing ad views are removed before a new native ad is requested with the fragment's
         // adInfo.
-        container.removeAllViews();
+        if (container != null) {
+            container.removeAllViews();
+        }
         NativeAd.loadAd(this.fragment.adInfo);
         return Unit.INSTANCE;
     }

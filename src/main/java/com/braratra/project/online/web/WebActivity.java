@@ -35,8 +35,6 @@ public final class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The field is null after recreation (see onCreate), so back goes straight to the quit
-        // dialog.
         WebFragment webFragment = this.webFragment;
         if (webFragment != null) {
             // Measured from the previous press. The stored time updates on every press, whether or
@@ -107,11 +105,12 @@ public final class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.casual.pok.game.R.layout.activity_main);
         StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#83FFE7"), 0);
-        // The fragment is added only on first creation. After recreation the manager restores it,
-        // but this field stays null.
+        // The fragment is added only on first creation. After recreation the manager restores it.
         if (savedInstanceState == null) {
             this.webFragment = new WebFragment();
             getSupportFragmentManager().beginTransaction().add(com.casual.pok.game.R.id.container, this.webFragment).commit();
+        } else {
+            this.webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(com.casual.pok.game.R.id.container);
         }
         Runner.Holder holder = Runner.Holder.INSTANCE;
         Runner runner = Runner.Holder.runner;

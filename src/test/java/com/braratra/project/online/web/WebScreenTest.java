@@ -128,6 +128,14 @@ public class WebScreenTest {
     }
 
     @Test
+    public void aCloseClickAfterTheViewIsDestroyedDoesNotCrash() {
+        start();
+        View close = view.findViewById(R.id.close_layout);
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.webFragment).commitNow();
+        close.performClick();
+    }
+
+    @Test
     public void donationStateShowsOrHidesItsViews() {
         start();
         assertFalse(activity.webFragment.donationPaid);
