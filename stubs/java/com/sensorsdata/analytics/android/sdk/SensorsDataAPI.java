@@ -56,25 +56,26 @@ public final class SensorsDataAPI {
     }
 
     public synchronized void registerSuperProperties(JSONObject properties) {
-        for (Iterator<String> keys = properties.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            put(superProperties, key, properties.opt(key));
-        }
+        putAll(superProperties, properties);
     }
 
     /** Records an event with the super properties, the distinct id and the given name/value pairs. */
     synchronized void track(String name, String... pairs) {
         JSONObject properties = new JSONObject();
-        for (Iterator<String> keys = superProperties.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            put(properties, key, superProperties.opt(key));
-        }
+        putAll(properties, superProperties);
         put(properties, "distinct_id", distinctId);
         for (int i = 0; i < pairs.length; i += 2) {
             put(properties, pairs[i], pairs[i + 1]);
         }
         events.add(new Event(name, properties));
         Log.i(TAG, name + " " + properties);
+    }
+
+    private static void putAll(JSONObject json, JSONObject from) {
+        for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            put(json, key, from.opt(key));
+        }
     }
 
     private static void put(JSONObject json, String key, Object value) {
