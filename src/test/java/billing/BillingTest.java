@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.braratra.project.online.config.Config;
 import com.braratra.project.online.web.WebActivity;
 import com.casual.pok.game.R;
 
@@ -44,7 +45,7 @@ public class BillingTest {
     @Before
     public void setUp() {
         StatusBarUtils.preferences = null;
-        t4.Config.model = null;
+        Config.model = null;
     }
 
     private void start() {

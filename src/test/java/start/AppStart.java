@@ -32,7 +32,7 @@ import app.ads.WebFragment;
 import app.util.DeviceIdUtils;
 import app.util.StatusBarUtils;
 import billingcore.BillingClientImpl;
-import t4.Config;
+import com.braratra.project.online.config.Config;
 import testing.TestBackend;
 
 /**

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.click.SingleClickKt;
 import app.util.StatusBarUtils;
 import billing.BillingController;
-import t4.Config;
+import com.braratra.project.online.config.Config;
 
 /**
  * The web screen: the configured home page, the game categories, a banner and a native ad, the fold toggle and

@@ -4,7 +4,7 @@ import android.util.Log
 import com.braratra.project.online.config.model.ConfigModel
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import t4.Config
+import com.braratra.project.online.config.Config
 
 /**
  * Hands the fetched config to Config; a failed fetch is only logged and leaves Config as it was.

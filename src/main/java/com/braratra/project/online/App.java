@@ -12,12 +12,12 @@ import com.tencent.bugly.crashreport.CrashReport;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.AdInitListener;
+import app.ads.AdInitListener;
 
 import app.util.AppContextHolder;
 import app.util.DeviceIdUtils;
 
-import t4.Config;
+import com.braratra.project.online.config.Config;
 
 import billing.CrashHandler;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import com.braratra.project.online.config.view.EnhanceWebView;
 
 import app.util.StatusBarUtils;
 
-import t4.Runner;
+import com.braratra.project.online.config.Runner;
 
 import listeners.ConfirmListener;
 import listeners.DismissListener;

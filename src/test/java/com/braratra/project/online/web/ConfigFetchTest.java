@@ -12,8 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.StatusBarUtils;
-import t4.Config;
-import t4.Runner;
+import com.braratra.project.online.config.Config;
+import com.braratra.project.online.config.Runner;
 import testing.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 import app.util.StatusBarUtils;
-import t4.Config;
+import com.braratra.project.online.config.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenTest {

@@ -1,4 +1,4 @@
-package t4
+package com.braratra.project.online.config
 
 import app.util.ConfigObserver
 import network.api.ApiClient

@@ -1,4 +1,4 @@
-package p4;
+package app.ads;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package t4
+package com.braratra.project.online.config
 
 import com.braratra.project.online.config.model.ConfigModel
 
