@@ -12,15 +12,15 @@ import billingcore.BillingClientImpl;
 import billingcore.BillingLogger;
 import billingcore.BillingResponseCode;
 import billingcore.BillingResult;
+import billingcore.ProductDetailsQueryTask;
+import billingcore.ProductDetailsQueryTimeout;
+import billingcore.QueryProductDetailsParams;
 import client.BillingClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r0.j_2;
-import r0.m_2;
-import r0.q_2;
 
 /**
  * Starts a purchase of "pp_ads_remove". It records request state, reconnects the billing client
@@ -76,35 +76,35 @@ public final class RemoveAdsHandler extends Lambda implements Function0 {
                     // A single product id of type "inapp". The checks below require a non-null id,
                     // a non-empty list and one product type.
                     Iterable productIds = CollectionsKt.listOf("pp_ads_remove");
-                    ArrayList<j_2.b_2> products = new ArrayList<>();
+                    ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                     for (String productId : (Iterable<String>) productIds) {
-                        j_2.b_2.a_2 productBuilder = new j_2.b_2.a_2();
-                        productBuilder.a = productId;
-                        productBuilder.b = "inapp";
+                        QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
+                        productBuilder.productId = productId;
+                        productBuilder.productType = "inapp";
                         if (productId == null) {
                             throw new IllegalArgumentException("Product id must be provided.");
                         }
-                        products.add(new j_2.b_2(productBuilder));
+                        products.add(new QueryProductDetailsParams.Product(productBuilder));
                     }
-                    j_2.a_2 paramsBuilder = new j_2.a_2();
+                    QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
                     if (products.isEmpty()) {
                         throw new IllegalArgumentException("Product list cannot be empty.");
                     }
                     HashSet<Object> productTypes = new HashSet<>();
-                    for (j_2.b_2 product : products) {
+                    for (QueryProductDetailsParams.Product product : products) {
                         // "play_pass_subs" is not counted, so it may sit alongside one other type.
-                        if (!"play_pass_subs".equals(product.b)) {
-                            productTypes.add(product.b);
+                        if (!"play_pass_subs".equals(product.productType)) {
+                            productTypes.add(product.productType);
                         }
                     }
                     if (productTypes.size() > 1) {
                         throw new IllegalArgumentException("All products should be of the same product type.");
                     }
-                    paramsBuilder.a = zzai.zzj(products);
+                    paramsBuilder.productList = zzai.zzj(products);
                     Intrinsics.stringPlus("queryProductDetailsAsync for ", "inapp");
                     BillingClient queryClient = billingController.billingClient;
                     if (queryClient != null) {
-                        j_2 params = new j_2(paramsBuilder);
+                        QueryProductDetailsParams params = new QueryProductDetailsParams(paramsBuilder);
                         BillingResponseHandler listener = new BillingResponseHandler(billingController, 0);
                         BillingClientImpl clientImpl = (BillingClientImpl) queryClient;
                         BillingResult result;
@@ -122,7 +122,7 @@ public final class RemoveAdsHandler extends Lambda implements Function0 {
                             BillingResult unsupported = BillingResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
                             clientImpl.log(BillingLogger.createLog(20, 7, unsupported));
                             listener.onProductDetailsResponse(unsupported, new ArrayList<>());
-                        } else if (clientImpl.submit(new q_2(clientImpl, params, listener, 2), 30000L, new m_2(clientImpl, listener, 1), clientImpl.handler) == null) {
+                        } else if (clientImpl.submit(new ProductDetailsQueryTask(clientImpl, params, listener, 2), 30000L, new ProductDetailsQueryTimeout(clientImpl, listener, 1), clientImpl.handler) == null) {
                             result = BillingResponseCode.SERVICE_DISCONNECTED;
                             clientImpl.log(BillingLogger.createLog(25, 7, result));
                             productDetails = new ArrayList<>();

@@ -1,22 +1,17 @@
-package r0;
+package billingcore;
 
 import java.util.ArrayList;
 
-import billingcore.BillingClientImpl;
-import billingcore.BillingLogger;
-import billingcore.BillingResponseCode;
-import billingcore.ProductDetailsResponseListener;
-
 /**
- * Stand-in for the Google Play Billing library's details query timeout action (not served here),
- * under the name the files call: reports SERVICE_TIMEOUT with no products.
+ * Stand-in for the Google Play Billing library's details query timeout action (not served here):
+ * reports SERVICE_TIMEOUT with no products.
  */
-public final class m_2 implements Runnable {
+public final class ProductDetailsQueryTimeout implements Runnable {
     private final BillingClientImpl client;
     private final ProductDetailsResponseListener listener;
 
     /** kind is the call site's action number; this stand-in has only the details query timeout. */
-    public m_2(BillingClientImpl client, ProductDetailsResponseListener listener, int kind) {
+    public ProductDetailsQueryTimeout(BillingClientImpl client, ProductDetailsResponseListener listener, int kind) {
         this.client = client;
         this.listener = listener;
     }
