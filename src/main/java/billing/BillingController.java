@@ -26,7 +26,6 @@ import client.BillingClient;
  * purchases so the bought product is kept. It is the client's purchases-updated receiver.
  */
 public final class BillingController implements BillingClientStateListener, PurchasesUpdatedListener {
-    public static BillingController instance;
     public static String productId;
     public static int requestId;
     public static String requestToken;
@@ -39,7 +38,6 @@ public final class BillingController implements BillingClientStateListener, Purc
 
     public BillingController(Activity activity) {
         this.activity = activity;
-        instance = this;
     }
 
     public void connect() {

@@ -7,7 +7,6 @@ import android.util.Log;
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static final CrashHandler handler = new CrashHandler();
-    public static final CrashHandler INSTANCE = handler;
 
     public Thread.UncaughtExceptionHandler defaultHandler;
 

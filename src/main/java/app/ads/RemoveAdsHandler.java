@@ -39,8 +39,6 @@ public final class RemoveAdsHandler extends Lambda implements Function0 {
         BillingController billingController = this.fragment.billingController;
         if (billingController != null) {
             Boolean isReady = null;
-            // the value read here is not used
-            BillingController current = BillingController.instance;
             // These static fields are set before any check, so they describe this request even
             // when billing is unavailable.
             BillingController.productId = "pp_ads_remove";

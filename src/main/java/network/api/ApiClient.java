@@ -19,7 +19,6 @@ public final class ApiClient {
         // Built once when the class loads. Every call shares this interceptor and the 5-second
         // connect, write and read timeouts.
         OkHttpClient.Builder addInterceptor = new OkHttpClient.Builder().addInterceptor(requestInterceptor);
-        ApiEventListener instance = ApiEventListener.instance;
         Object service = new Retrofit.Builder().baseUrl(System.getProperty("backend.url", "https://backend.example")).client(addInterceptor.eventListenerFactory(ApiEventListener.factory).connectTimeout(5000L, TimeUnit.MILLISECONDS).writeTimeout(5000L, TimeUnit.MILLISECONDS).readTimeout(5000L, TimeUnit.MILLISECONDS).build()).addConverterFactory(GsonConverterFactory.create()).addConverterFactory(new EmptyBodyConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(Api.class);
         api = (Api) service;
     }

@@ -17,8 +17,6 @@ import app.ads.AdInitListener;
 import app.util.AppContextHolder;
 import app.util.DeviceIdUtils;
 
-import com.braratra.project.online.config.Config;
-
 import billing.CrashHandler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
-        AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
         // This Application is published as the shared context before its base context is attached
         // by the next line, so it must not be used for resources until attachment finishes.
         AppContextHolder.context = this;
@@ -39,7 +36,6 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        CrashHandler crashHandler = CrashHandler.INSTANCE;
         CrashHandler handler = CrashHandler.handler;
         // The previous default handler is saved before this one replaces it, so uncaught
         // exceptions can still be passed on to it.
@@ -48,19 +44,16 @@ public final class App extends Application {
         if (!("YOUR_BUGLY_APP_ID".length() == 0)) {
             Context context = getApplicationContext();
             CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(context);
-            DeviceIdUtils deviceIdUtils = DeviceIdUtils.INSTANCE;
             // Crash reports use the same device id as analytics, so both can be matched to one
             // device.
             userStrategy.setDeviceID(DeviceIdUtils.deviceId);
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, userStrategy);
             CrashReport.setUserId(DeviceIdUtils.deviceId);
         }
-        Config config = Config.INSTANCE;
         Intrinsics.stringPlus("url:", "http://data1.analytics.example/sa?project=chosen_product");
         SAConfigOptions options = new SAConfigOptions("http://data1.analytics.example/sa?project=chosen_product");
         options.setAutoTrackEventType(3).enableLog(false);
         SensorsDataAPI.startWithConfigOptions(this, options);
-        DeviceIdUtils deviceIdUtils3 = DeviceIdUtils.INSTANCE;
         Intrinsics.stringPlus("udid:", DeviceIdUtils.deviceId);
         // Analytics events are tied to the device id only after the SDK has been started above.
         SensorsDataAPI.sharedInstance(this).identify(DeviceIdUtils.deviceId);

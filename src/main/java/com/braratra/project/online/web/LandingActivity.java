@@ -23,7 +23,6 @@ import com.openmediation.sdk.nativead.NativeAdView;
 
 import app.toast.ToastRunnable;
 
-import app.util.AppContextHolder;
 import app.util.ConfigObserver;
 import app.util.StatusBarUtils;
 
@@ -137,8 +136,6 @@ public final class LandingActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
-        ApiClient apiClient = ApiClient.instance;
         // The config request is fired before the layout is set. It is not cancelled when this
         // activity ends.
         ApiClient.api.fetchConfig()

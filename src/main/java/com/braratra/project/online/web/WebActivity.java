@@ -112,7 +112,6 @@ public final class WebActivity extends BaseActivity {
         } else {
             this.webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(com.casual.pok.game.R.id.container);
         }
-        Runner.Holder holder = Runner.Holder.INSTANCE;
         Runner runner = Runner.Holder.runner;
         // A new task is queued each time the activity is created, including on recreation.
         runner.executor.execute(runner.new Task());

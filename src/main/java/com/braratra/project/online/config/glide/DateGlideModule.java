@@ -33,7 +33,7 @@ import app.util.AppContextHolder;
 public class DateGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(AppContextHolder.INSTANCE.getContext());
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(AppContextHolder.getContext());
         MemorySizeCalculator calculator = calculatorBuilder.build();
         int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
