@@ -60,25 +60,25 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
     public void onPurchasesResponse(BillingResult billingResult, List purchaseList) {
         switch (kind) {
             case 1: {
-                final BillingController billingController5 = this.owner;
-                Intrinsics.checkNotNullParameter(billingController5, "this$0");
+                final BillingController billingController = this.owner;
+                Intrinsics.checkNotNullParameter(billingController, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
                 HashSet purchases = new HashSet<>();
                 purchases.addAll(purchaseList);
-                billingController5.handlePurchases(purchases, true);
+                billingController.handlePurchases(purchases, true);
                 // The string is discarded. It is built only after handlePurchases has returned.
                 Intrinsics.stringPlus("queryPurchasesAsync INAPP results: ", purchaseList.size());
                 return;
             }
             default: {
-                final BillingController billingController5 = this.owner;
-                Intrinsics.checkNotNullParameter(billingController5, "this$0");
+                final BillingController billingController = this.owner;
+                Intrinsics.checkNotNullParameter(billingController, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
                 HashSet purchases = new HashSet<>();
                 purchases.addAll(purchaseList);
-                billingController5.handlePurchases(purchases, true);
+                billingController.handlePurchases(purchases, true);
                 Intrinsics.stringPlus("queryPurchasesAsync SUBS results: ", purchaseList.size());
                 return;
             }
@@ -141,34 +141,34 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                         if (productDetailsParamsBuilder.productDetails.subscriptionOfferDetails != null) {
                             zzaa.zzc(productDetailsParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
-                        List list27 = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder));
-                        ArrayList arrayList28 = new ArrayList<>(list27);
+                        List paramsList = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder));
+                        ArrayList productDetailsParamsList = new ArrayList<>(paramsList);
                         // An empty list is rejected before any index 0 access. Index 0 is the
                         // reference product for the checks that follow.
-                        boolean hasProducts = !arrayList28.isEmpty();
+                        boolean hasProducts = !productDetailsParamsList.isEmpty();
                         if (!hasProducts) {
                             throw new IllegalArgumentException("Details of the products must be provided.");
                         }
-                        BillingFlowParams.ProductDetailsParams productDetailsParams31 = (BillingFlowParams.ProductDetailsParams) arrayList28.get(0);
-                        for (int i = 0; i < arrayList28.size(); i++) {
-                            BillingFlowParams.ProductDetailsParams otherProductDetailsParams = (BillingFlowParams.ProductDetailsParams) arrayList28.get(i);
+                        BillingFlowParams.ProductDetailsParams referenceParams = (BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(0);
+                        for (int i = 0; i < productDetailsParamsList.size(); i++) {
+                            BillingFlowParams.ProductDetailsParams otherProductDetailsParams = (BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(i);
                             if (otherProductDetailsParams == null) {
                                 throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                             }
                             // All products must share the reference's product type.
                             // "play_pass_subs" products may differ. i != 0 skips comparing the
                             // reference with itself.
-                            if (i != 0 && !otherProductDetailsParams.productDetails.productType.equals(productDetailsParams31.productDetails.productType)
+                            if (i != 0 && !otherProductDetailsParams.productDetails.productType.equals(referenceParams.productDetails.productType)
                                     && !otherProductDetailsParams.productDetails.productType.equals("play_pass_subs")) {
                                 throw new IllegalArgumentException("All products should have same ProductType.");
                             }
                         }
-                        String packageName = productDetailsParams31.productDetails.getPackageName();
-                        for (BillingFlowParams.ProductDetailsParams otherProductDetailsParams : (ArrayList<BillingFlowParams.ProductDetailsParams>) arrayList28) {
+                        String packageName = referenceParams.productDetails.getPackageName();
+                        for (BillingFlowParams.ProductDetailsParams otherProductDetailsParams : (ArrayList<BillingFlowParams.ProductDetailsParams>) productDetailsParamsList) {
                             // Package names must match unless the reference or the other product
                             // is "play_pass_subs". The first pass compares the reference with
                             // itself and always passes.
-                            if (!productDetailsParams31.productDetails.productType.equals("play_pass_subs")
+                            if (!referenceParams.productDetails.productType.equals("play_pass_subs")
                                     && !otherProductDetailsParams.productDetails.productType.equals("play_pass_subs")
                                     && !packageName.equals(otherProductDetailsParams.productDetails.getPackageName())) {
                                 throw new IllegalArgumentException("All products must have the same package name.");
@@ -179,7 +179,7 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                         // makes hasExtraParams 1 further down, which then requires
                         // extraParamsSupported.
                         billingFlowParamsBuilder.hasPackageName = hasProducts
-                                && !((BillingFlowParams.ProductDetailsParams) arrayList28.get(0)).productDetails.getPackageName().isEmpty();
+                                && !((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(0)).productDetails.getPackageName().isEmpty();
                         billingFlowParamsBuilder.accountId = null;
                         billingFlowParamsBuilder.obfuscatedProfileId = null;
                         // Old-purchase data and an external transaction id are mutually exclusive.
@@ -200,7 +200,7 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                         // extras.
                         billingFlowParamsBuilder.skuDetailsList = new ArrayList<>();
                         billingFlowParamsBuilder.offerPersonalized = false;
-                        billingFlowParamsBuilder.productDetailsParamsList = zzai.zzj(arrayList28);
+                        billingFlowParamsBuilder.productDetailsParamsList = zzai.zzj(productDetailsParamsList);
                         BillingClient billingClient = billingController.billingClient;
                         // A null billingClient skips the product silently.
                         if (billingClient != null) {
@@ -217,15 +217,15 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                     result = BillingResponseCode.SERVICE_DISCONNECTED;
                                     resultLog = BillingLogger.createLog(2, 2, result);
                                 } else {
-                                    ArrayList arrayList101 = new ArrayList<>();
-                                    arrayList101.addAll(billingFlowParamsBuilder.skuDetailsList);
-                                    List list111 = billingFlowParamsBuilder.productDetailsParamsList;
-                                    SkuDetails sku = (SkuDetails) zzan.zza(arrayList101, null);
-                                    BillingFlowParams.ProductDetailsParams productDetailsParams7 = (BillingFlowParams.ProductDetailsParams) zzan.zza(list111, null);
+                                    ArrayList skuDetailsList = new ArrayList<>();
+                                    skuDetailsList.addAll(billingFlowParamsBuilder.skuDetailsList);
+                                    List flowParamsList = billingFlowParamsBuilder.productDetailsParamsList;
+                                    SkuDetails sku = (SkuDetails) zzan.zza(skuDetailsList, null);
+                                    BillingFlowParams.ProductDetailsParams flowParams = (BillingFlowParams.ProductDetailsParams) zzan.zza(flowParamsList, null);
                                     if (sku != null) {
                                         throw null;
                                     }
-                                    ProductDetails flowDetails = productDetailsParams7.productDetails;
+                                    ProductDetails flowDetails = flowParams.productDetails;
                                     String itemId = flowDetails.productId;
                                     String itemType = flowDetails.productType;
                                     // Only "subs" items need subscriptionsSupported; other types
@@ -254,13 +254,13 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                             reason = 18;
                                             failure = BillingResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
                                             failureLog = BillingLogger.createLog(reason, 2, failure);
-                                        } else if (arrayList101.size() > 1 && !billingClientImpl.multiItemSupported) {
+                                        } else if (skuDetailsList.size() > 1 && !billingClientImpl.multiItemSupported) {
                                             zzb.zzk("BillingClient",
                                                     "Current client doesn't support multi-item purchases.");
                                             reason = 19;
                                             failure = BillingResponseCode.MULTI_ITEM_NOT_SUPPORTED;
                                             failureLog = BillingLogger.createLog(reason, 2, failure);
-                                        } else if (list111.isEmpty() || billingClientImpl.productDetailsSupported) {
+                                        } else if (flowParamsList.isEmpty() || billingClientImpl.productDetailsSupported) {
                                             int launchReason;
                                             // A break out of this block carries launchReason and
                                             // failure to the shared failure log. Success and the
@@ -322,13 +322,13 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                     // A non-empty SKU list takes the SKU branch.
                                                     // Otherwise every product fills the ProductDetails
                                                     // lists.
-                                                    if (!arrayList101.isEmpty()) {
+                                                    if (!skuDetailsList.isEmpty()) {
                                                         ArrayList<String> skuTokens = new ArrayList<>();
                                                         new ArrayList<>();
                                                         new ArrayList<>();
                                                         new ArrayList<>();
                                                         new ArrayList<>();
-                                                        Iterator iterator = arrayList101.iterator();
+                                                        Iterator iterator = skuDetailsList.iterator();
                                                         if (iterator.hasNext()) {
                                                             Objects.requireNonNull((SkuDetails) iterator.next());
                                                             throw null;
@@ -336,11 +336,11 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                         if (!skuTokens.isEmpty()) {
                                                             extras.putStringArrayList("skuDetailsTokens", skuTokens);
                                                         }
-                                                        if (arrayList101.size() > 1) {
-                                                            ArrayList<String> additionalSkus = new ArrayList<>(arrayList101.size() - 1);
-                                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(arrayList101.size() - 1);
-                                                            if (1 < arrayList101.size()) {
-                                                                Objects.requireNonNull((SkuDetails) arrayList101.get(1));
+                                                        if (skuDetailsList.size() > 1) {
+                                                            ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                                            if (1 < skuDetailsList.size()) {
+                                                                Objects.requireNonNull((SkuDetails) skuDetailsList.get(1));
                                                                 throw null;
                                                             }
                                                             extras.putStringArrayList("additionalSkus", additionalSkus);
@@ -351,13 +351,13 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                         // size minus one. For example, 3 products give 2
                                                         // additional entries and the first stays the primary
                                                         // item.
-                                                        ArrayList<String> additionalSkus = new ArrayList<>(list111.size() - 1);
-                                                        ArrayList<String> additionalSkuTypes = new ArrayList<>(list111.size() - 1);
+                                                        ArrayList<String> additionalSkus = new ArrayList<>(flowParamsList.size() - 1);
+                                                        ArrayList<String> additionalSkuTypes = new ArrayList<>(flowParamsList.size() - 1);
                                                         ArrayList<String> detailsTokens = new ArrayList<>();
                                                         ArrayList<String> offerTokens = new ArrayList<>();
                                                         ArrayList<String> docIds = new ArrayList<>();
-                                                        for (int index = 0; index < list111.size(); index++) {
-                                                            BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) list111.get(index);
+                                                        for (int index = 0; index < flowParamsList.size(); index++) {
+                                                            BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) flowParamsList.get(index);
                                                             ProductDetails details = params.productDetails;
                                                             if (!details.detailsToken.isEmpty()) {
                                                                 detailsTokens.add(details.detailsToken);
@@ -371,8 +371,8 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                                 docIds.add(details.serializedDocId);
                                                             }
                                                             if (index > 0) {
-                                                                additionalSkus.add(((BillingFlowParams.ProductDetailsParams) list111.get(index)).productDetails.productId);
-                                                                additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) list111.get(index)).productDetails.productType);
+                                                                additionalSkus.add(((BillingFlowParams.ProductDetailsParams) flowParamsList.get(index)).productDetails.productId);
+                                                                additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) flowParamsList.get(index)).productDetails.productType);
                                                             }
                                                         }
                                                         extras.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -400,8 +400,8 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                     }
                                                     int packageNameSet;
                                                     // packageNameSet feeds the API version choice below.
-                                                    if (!TextUtils.isEmpty(productDetailsParams7.productDetails.getPackageName())) {
-                                                        extras.putString("skuPackageName", productDetailsParams7.productDetails.getPackageName());
+                                                    if (!TextUtils.isEmpty(flowParams.productDetails.getPackageName())) {
+                                                        extras.putString("skuPackageName", flowParams.productDetails.getPackageName());
                                                         packageNameSet = 1;
                                                     } else {
                                                         packageNameSet = 0;
@@ -431,7 +431,7 @@ public final class BillingResponseHandler implements ProductDetailsResponseListe
                                                     // purchases, else 6. For example,
                                                     // productDetailsSupported false,
                                                     // packageNameSupported true and a set name give 15.
-                                                    int apiVersion = billingClientImpl.productDetailsSupported && !list111.isEmpty() ? 17
+                                                    int apiVersion = billingClientImpl.productDetailsSupported && !flowParamsList.isEmpty() ? 17
                                                             : billingClientImpl.packageNameSupported && packageNameSet != 0 ? 15
                                                             : billingClientImpl.pendingPurchasesEnabled ? 9 : 6;
                                                     // logReason is used only when the request returns a
