@@ -88,9 +88,9 @@ public final class LandingActivity extends BaseActivity {
                 LandingActivity.this.adLoaded = true;
                 ((RelativeLayout) LandingActivity.this.findViewById(com.braratra.project.online.R.id.adContainer)).removeAllViews();
                 LandingActivity.this.adInfo = adInfo;
-                ConstraintLayout type = LandingActivity.this.findViewById(com.braratra.project.online.R.id.close_layout);
-                if (type != null) {
-                    type.setVisibility(0);
+                ConstraintLayout closeLayout = LandingActivity.this.findViewById(com.braratra.project.online.R.id.close_layout);
+                if (closeLayout != null) {
+                    closeLayout.setVisibility(View.VISIBLE);
                 }
                 // The countdown starts only after an ad has loaded.
                 LandingActivity.this.countDownTimer = new LandingCountdownTimer(LandingActivity.this);
@@ -104,20 +104,15 @@ public final class LandingActivity extends BaseActivity {
                     ((RelativeLayout) LandingActivity.this.findViewById(com.braratra.project.online.R.id.adContainer)).addView(adInfo.getView(), adParams);
                 } else {
                     View adView = LayoutInflater.from(LandingActivity.this).inflate(com.casual.pok.game.R.layout.splash_ad_om, null);
-                    View findViewById = adView.findViewById(com.casual.pok.game.R.id.ad_title);
-                    TextView title = (TextView) findViewById;
+                    TextView title = adView.findViewById(com.casual.pok.game.R.id.ad_title);
                     title.setText(adInfo.getTitle());
-                    View findViewById2 = adView.findViewById(com.casual.pok.game.R.id.ad_desc);
-                    TextView desc = (TextView) findViewById2;
+                    TextView desc = adView.findViewById(com.casual.pok.game.R.id.ad_desc);
                     desc.setText(adInfo.getDesc());
-                    View findViewById3 = adView.findViewById(com.casual.pok.game.R.id.ad_btn);
-                    Button cta = (Button) findViewById3;
+                    Button cta = adView.findViewById(com.casual.pok.game.R.id.ad_btn);
                     cta.setText(adInfo.getCallToActionText());
-                    View findViewById4 = adView.findViewById(com.casual.pok.game.R.id.ad_media);
-                    MediaView mediaView = (MediaView) findViewById4;
+                    MediaView mediaView = adView.findViewById(com.casual.pok.game.R.id.ad_media);
                     NativeAdView nativeAdView = new NativeAdView(LandingActivity.this);
-                    View findViewById5 = adView.findViewById(com.casual.pok.game.R.id.ad_icon_media);
-                    AdIconView adIconView = (AdIconView) findViewById5;
+                    AdIconView adIconView = adView.findViewById(com.casual.pok.game.R.id.ad_icon_media);
                     // All subviews are attached and assigned before the view is registered with
                     // the ad.
                     nativeAdView.addView(adView);
