@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ConfirmListener extends Lambda implements Function1 {
     public final Function0 action;
-    public final Ref.ObjectRef popup;
+    public final Ref.ObjectRef<PopupWindow> popup;
 
-    public ConfirmListener(Function0 action, Ref.ObjectRef popup) {
+    public ConfirmListener(Function0 action, Ref.ObjectRef<PopupWindow> popup) {
         super(1);
         this.action = action;
         this.popup = popup;
@@ -23,7 +23,7 @@ public final class ConfirmListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        ((PopupWindow) this.popup.element).dismiss();
+        this.popup.element.dismiss();
         this.action.invoke();
         return Unit.INSTANCE;
     }

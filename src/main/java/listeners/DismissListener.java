@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Ref;
  * Click block of a popup's cancelling button: dismisses the popup.
  */
 public final class DismissListener extends Lambda implements Function1 {
-    public final Ref.ObjectRef popup;
+    public final Ref.ObjectRef<PopupWindow> popup;
 
-    public DismissListener(Ref.ObjectRef popup) {
+    public DismissListener(Ref.ObjectRef<PopupWindow> popup) {
         super(1);
         this.popup = popup;
     }
 
     @Override
     public Object invoke(Object it) {
-        ((PopupWindow) this.popup.element).dismiss();
+        this.popup.element.dismiss();
         return Unit.INSTANCE;
     }
 }

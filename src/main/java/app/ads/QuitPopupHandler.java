@@ -1,8 +1,10 @@
 package app.ads;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,14 +38,12 @@ public final class QuitPopupHandler extends Lambda implements Function1 {
         Activity activity = this.fragment.getActivity();
         // Does nothing while the fragment has no activity.
         if (activity != null) {
-            WebFragment it2 = this.fragment;
-            RemoveAdsHandler onPay = new RemoveAdsHandler(it2);
+            RemoveAdsHandler onPay = new RemoveAdsHandler(this.fragment);
             // The same holder, with the PopupWindow in popup.element, is given to both listeners so
             // either can dismiss the popup.
-            Ref.ObjectRef popup = new Ref.ObjectRef();
+            Ref.ObjectRef<PopupWindow> popup = new Ref.ObjectRef<>();
             popup.element = new PopupWindow(activity);
-            // The window later fills the screen (-1 is MATCH_PARENT), takes focus and is centred
-            // (17 is Gravity.CENTER) over the decor view.
+            // The window later fills the screen, takes focus and is centred over the decor view.
             View childView = LayoutInflater.from(activity).inflate(R.layout.pop_quit, null);
             TextView cancel = (TextView) childView.findViewById(R.id.tv_ok);
             TextView desc = (TextView) childView.findViewById(R.id.tv_desc);
@@ -64,12 +64,12 @@ public final class QuitPopupHandler extends Lambda implements Function1 {
             if (ok != null) {
                 SingleClickKt.singleClick(ok, new ConfirmListener(onPay, popup));
             }
-            ((PopupWindow) popup.element).setContentView(childView);
-            ((PopupWindow) popup.element).setFocusable(true);
-            ((PopupWindow) popup.element).setWidth(-1);
-            ((PopupWindow) popup.element).setHeight(-1);
-            ((PopupWindow) popup.element).setBackgroundDrawable(null);
-            ((PopupWindow) popup.element).showAtLocation(activity.getWindow().getDecorView(), 17, 0, 0);
+            popup.element.setContentView(childView);
+            popup.element.setFocusable(true);
+            popup.element.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popup.element.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            popup.element.setBackgroundDrawable(null);
+            popup.element.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,10 @@ package com.braratra.project.online.web;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,25 +80,25 @@ public final class WebActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        FinishAction dialog = new FinishAction();
+        FinishAction finishAction = new FinishAction();
         // The window goes through this holder so both click actions can reach it.
-        Ref.ObjectRef popWindow = new Ref.ObjectRef();
+        Ref.ObjectRef<PopupWindow> popWindow = new Ref.ObjectRef<>();
         popWindow.element = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(com.casual.pok.game.R.layout.pop_quit, null);
         TextView tvOk = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_ok);
         TextView tvCancel = (TextView) contentView.findViewById(com.casual.pok.game.R.id.tv_cancel);
         if (tvOk != null) {
-            SingleClickKt.singleClick(tvOk, new ConfirmListener(dialog, popWindow));
+            SingleClickKt.singleClick(tvOk, new ConfirmListener(finishAction, popWindow));
         }
         if (tvCancel != null) {
             SingleClickKt.singleClick(tvCancel, new DismissListener(popWindow));
         }
-        ((PopupWindow) popWindow.element).setContentView(contentView);
-        ((PopupWindow) popWindow.element).setFocusable(true);
-        ((PopupWindow) popWindow.element).setWidth(-1);
-        ((PopupWindow) popWindow.element).setHeight(-1);
-        ((PopupWindow) popWindow.element).setBackgroundDrawable(null);
-        ((PopupWindow) popWindow.element).showAtLocation(getWindow().getDecorView(), 17, 0, 0);
+        popWindow.element.setContentView(contentView);
+        popWindow.element.setFocusable(true);
+        popWindow.element.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popWindow.element.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        popWindow.element.setBackgroundDrawable(null);
+        popWindow.element.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
