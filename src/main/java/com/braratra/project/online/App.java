@@ -70,11 +70,11 @@ public final class App extends Application {
             e.printStackTrace();
         }
         // No ad types are preloaded here. The landing screen requests its native ad itself.
-        InitConfiguration config2 = new InitConfiguration.Builder()
+        InitConfiguration initConfiguration = new InitConfiguration.Builder()
                 .appKey(getResources().getString(com.casual.pok.game.R.string.ad_app_key))
                 .preloadAdTypes(OmAds.AD_TYPE.NONE)
                 .logEnable(true)
                 .build();
-        OmAds.init(config2, new AdInitListener());
+        OmAds.init(initConfiguration, new AdInitListener());
     }
 }
