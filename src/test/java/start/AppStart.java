@@ -66,7 +66,7 @@ public class AppStart {
         show("web", web);
         System.out.println("analytics events: " + SensorsDataAPI.sharedInstance().events.size());
 
-        // Donate, then OK in the popup (QuitPopupHandler labels tv_cancel "OK"): Android would start the purchase flow.
+        // Donate, then OK in the popup (DonationPopupHandler labels tv_cancel "OK"): Android would start the purchase flow.
         WebFragment fragment = ((WebActivity) web).webFragment;
         fragment.getView().findViewById(com.braratra.project.online.R.id.iv_donation).performClick();
         PopupWindow popup = shadowOf(web.getApplication()).getLatestPopupWindow();

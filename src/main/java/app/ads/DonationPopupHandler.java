@@ -24,10 +24,10 @@ import app.click.SingleClickKt;
  * Shows a donation popup over the activity. One button runs RemoveAdsHandler and the other
  * dismisses the popup.
  */
-public final class QuitPopupHandler extends Lambda implements Function1 {
+public final class DonationPopupHandler extends Lambda implements Function1 {
     public final WebFragment fragment;
 
-    public QuitPopupHandler(WebFragment fragment) {
+    public DonationPopupHandler(WebFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -112,7 +112,7 @@ public final class WebFragment extends Fragment {
         NativeAd.loadAd(adInfo);
         SingleClickKt.singleClick(view.findViewById(R.id.close_layout), new AdCloseHandler(this));
         SingleClickKt.singleClick(view.findViewById(R.id.iv_fold), new FoldClickHandler(this));
-        SingleClickKt.singleClick(view.findViewById(R.id.iv_donation), new QuitPopupHandler(this));
+        SingleClickKt.singleClick(view.findViewById(R.id.iv_donation), new DonationPopupHandler(this));
         billingController = new BillingController(requireActivity());
         billingController.connect();
         new DonationCheckCallback(this).onReceiveValue(String.valueOf(StatusBarUtils.INSTANCE.getBoolean("pp_ads_remove", false)));
