@@ -32,7 +32,7 @@ public class ShadowRenderer {
     // startPaint, which is already built.
     this.setBaseColor(Color.BLACK);
     this.fillPaint.setColor(Color.TRANSPARENT);
-    this.blurPaint = new Paint(4);
+    this.blurPaint = new Paint(Paint.DITHER_FLAG);
     this.blurPaint.setStyle(Paint.Style.FILL);
     this.blurPaintCopy = new Paint(this.blurPaint);
   }

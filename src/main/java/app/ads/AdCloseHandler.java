@@ -25,10 +25,10 @@ public final class AdCloseHandler extends Lambda implements Function1 {
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((ConstraintLayout) it, "it");
         View view = this.fragment.getView();
-        // Hides the close layout (8 is View.GONE).
+        // Hides the close layout.
         ConstraintLayout constraintLayout = view == null ? null : (ConstraintLayout) view.findViewById(R.id.close_layout);
         if (constraintLayout != null) {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
         View view2 = this.fragment.getView();
         ViewGroup container = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.adContainer);

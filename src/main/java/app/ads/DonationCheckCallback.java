@@ -17,28 +17,27 @@ public final class DonationCheckCallback implements ValueCallback<String> {
     @Override
     public void onReceiveValue(String it) {
         // The two branches mirror each other. The paid branch hides the donation layout and icon
-        // (8 is View.GONE) and shows the banner (0 is View.VISIBLE), and the unpaid branch does
-        // the reverse.
+        // and shows the banner, and the unpaid branch does the reverse.
         if (Intrinsics.areEqual(it, "true")) {
             this.fragment.donationPaid = true;
-            this.fragment.setDonationLayoutVisibility(8);
-            WebFragment.setBannerVisibility(this.fragment, 0);
+            this.fragment.setDonationLayoutVisibility(View.GONE);
+            WebFragment.setBannerVisibility(this.fragment, View.VISIBLE);
             // getView is null once the fragment's view is gone, so the icon update is skipped
             // then.
             View view = this.fragment.getView();
             ImageView donationIcon = (ImageView) (view != null ? view.findViewById(R.id.iv_donation) : null);
             if (donationIcon != null) {
-                donationIcon.setVisibility(8);
+                donationIcon.setVisibility(View.GONE);
             }
             return;
         }
         this.fragment.donationPaid = false;
-        this.fragment.setDonationLayoutVisibility(0);
+        this.fragment.setDonationLayoutVisibility(View.VISIBLE);
         View view2 = this.fragment.getView();
         ImageView donationIcon2 = (ImageView) (view2 != null ? view2.findViewById(R.id.iv_donation) : null);
         if (donationIcon2 != null) {
-            donationIcon2.setVisibility(0);
+            donationIcon2.setVisibility(View.VISIBLE);
         }
-        WebFragment.setBannerVisibility(this.fragment, 8);
+        WebFragment.setBannerVisibility(this.fragment, View.GONE);
     }
 }

@@ -22,7 +22,7 @@ public final class FoldClickHandler extends Lambda implements Function1 {
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((ImageView) it, "it");
         // Toggles the fold. When folded, restoreFold undoes it. Otherwise the flag is set, the
-        // icon changes to fold-up, and banner_ad is hidden (8 is View.GONE).
+        // icon changes to fold-up, and banner_ad is hidden.
         if (this.fragment.isFolded) {
             this.fragment.restoreFold();
         } else {
@@ -37,7 +37,7 @@ public final class FoldClickHandler extends Lambda implements Function1 {
             View view2 = this.fragment.getView();
             RelativeLayout llPanel = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.banner_ad);
             if (llPanel != null) {
-                llPanel.setVisibility(8);
+                llPanel.setVisibility(View.GONE);
             }
         }
         return Unit.INSTANCE;

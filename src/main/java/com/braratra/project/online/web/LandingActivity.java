@@ -98,9 +98,8 @@ public final class LandingActivity extends BaseActivity {
                 // Template ads supply their own view. Other ads have their fields bound into the
                 // local layout.
                 if (adInfo.isTemplateRender()) {
-                    // -2 is WRAP_CONTENT.
-                    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-2, -2);
-                    adParams.addRule(17);
+                    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    adParams.addRule(RelativeLayout.END_OF);
                     ((RelativeLayout) LandingActivity.this.findViewById(com.braratra.project.online.R.id.adContainer)).addView(adInfo.getView(), adParams);
                 } else {
                     View adView = LayoutInflater.from(LandingActivity.this).inflate(com.casual.pok.game.R.layout.splash_ad_om, null);
@@ -122,7 +121,7 @@ public final class LandingActivity extends BaseActivity {
                     nativeAdView.setCallToActionView(cta);
                     nativeAdView.setMediaView(mediaView);
                     NativeAd.registerNativeAdView(LandingActivity.this.adPlacementId, nativeAdView, adInfo);
-                    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     ((RelativeLayout) LandingActivity.this.findViewById(com.braratra.project.online.R.id.adContainer)).addView(nativeAdView, adParams);
                 }
             }
