@@ -33,11 +33,11 @@ public final class AdCloseHandler extends Lambda implements Function1 {
         View view2 = this.fragment.getView();
         ViewGroup container = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.adContainer);
         // Existing ad views are removed before a new native ad is requested with the fragment's
-        // adInfo.
+        // ad placement id.
         if (container != null) {
             container.removeAllViews();
         }
-        NativeAd.loadAd(this.fragment.adInfo);
+        NativeAd.loadAd(this.fragment.adPlacementId);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.braratra.project.online.R;
+import com.braratra.project.online.config.Config;
 import com.braratra.project.online.config.model.ConfigModel;
 import com.braratra.project.online.config.model.GameCategory;
 import com.braratra.project.online.config.view.EnhanceWebView;
@@ -29,7 +30,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.click.SingleClickKt;
 import app.util.StatusBarUtils;
 import billing.BillingController;
-import com.braratra.project.online.config.Config;
 
 /**
  * The web screen: the configured home page, the game categories, a banner and a native ad, the fold toggle and
@@ -40,12 +40,12 @@ public final class WebFragment extends Fragment {
     public String currentUrl;
     public long lastBackPressTime;
     /** Placement id of the native ad shown over the page. */
-    public String adInfo = "12762";
+    public String adPlacementId = "12762";
     public boolean donationPaid;
     public boolean isFolded;
     public BillingController billingController;
     public BannerAd bannerAd;
-    public AdInfo nativeAd;
+    public AdInfo adInfo;
 
     public final NativeAdListener nativeAdListener = new NativeAdListener() {
         @Override
@@ -54,7 +54,7 @@ public final class WebFragment extends Fragment {
             if (view == null) {
                 return;
             }
-            nativeAd = info;
+            adInfo = info;
             NativeAdView adView = new NativeAdView(view.getContext());
             TextView title = new TextView(view.getContext());
             title.setText(info.getTitle() + " - " + info.getCallToActionText());
@@ -108,8 +108,8 @@ public final class WebFragment extends Fragment {
         }
         bannerAd = new BannerAd(requireActivity(), "12763", new BannerLoadListener(this));
         bannerAd.loadAd();
-        NativeAd.addAdListener(adInfo, nativeAdListener);
-        NativeAd.loadAd(adInfo);
+        NativeAd.addAdListener(adPlacementId, nativeAdListener);
+        NativeAd.loadAd(adPlacementId);
         SingleClickKt.singleClick(view.findViewById(R.id.close_layout), new AdCloseHandler(this));
         SingleClickKt.singleClick(view.findViewById(R.id.iv_fold), new FoldClickHandler(this));
         SingleClickKt.singleClick(view.findViewById(R.id.iv_donation), new DonationPopupHandler(this));
@@ -121,9 +121,9 @@ public final class WebFragment extends Fragment {
     @Override
     public void onDestroyView() {
         bannerAd.destroy();
-        NativeAd.removeAdListener(adInfo, nativeAdListener);
-        if (nativeAd != null) {
-            NativeAd.destroy(adInfo, nativeAd);
+        NativeAd.removeAdListener(adPlacementId, nativeAdListener);
+        if (adInfo != null) {
+            NativeAd.destroy(adPlacementId, adInfo);
         }
         super.onDestroyView();
     }
